@@ -1,7 +1,7 @@
 package com.eltevio.api;
 
-import b.ac;
-import b.an;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.eltevio.dgc.entity.AddressBookApi;
 import com.eltevio.dgc.entity.AllChatRecord;
@@ -77,7 +77,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.h_2;
+import rx.Observable;
 
 /**
  * Retrofit service for the gtaplayers backend. Every relative path below carries its endpoint in
@@ -90,33 +90,33 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/login_app_comm2")
-    h_2<LoginAutoApi> loginByKey(@Field("key") String key);
+    Observable<LoginAutoApi> loginByKey(@Field("key") String key);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/regist_auto_new")
-    h_2<LoginAutoApi> registerByKey(@Field("key") String key);
+    Observable<LoginAutoApi> registerByKey(@Field("key") String key);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/mod_user_pwd")
-    h_2<ResultApi> changeUserPassword(@Field("pwd") String originalPassword,
+    Observable<ResultApi> changeUserPassword(@Field("pwd") String originalPassword,
                                        @Field("new_pwd") String newPassword,
                                        @Field("phone_uid") String userId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/reback_user_pwd")
-    h_2<ResultApi> resetUserPassword(@Field("phone") String phone,
+    Observable<ResultApi> resetUserPassword(@Field("phone") String phone,
                                       @Field("is_self") String isSelf,
                                       @Field("new_pwd") String newPassword,
                                       @Field("app_kind") String appKind,
                                       @Field("sms_code") String smsCode);
 
     @GET("gtaplayers?action=c/get_user_info")
-    h_2<LoginAutoApi> fetchUserInfo(@Query("phone_uid") String userId,
+    Observable<LoginAutoApi> fetchUserInfo(@Query("phone_uid") String userId,
                                      @Query("all_info") String detailLevel);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/telephony_import")
-    h_2<ResultApi> importContacts(@Field("uid") String userId,
+    Observable<ResultApi> importContacts(@Field("uid") String userId,
                                    @Field("app_kind") String appKind,
                                    @Field("list") String contacts);
 
@@ -125,23 +125,23 @@ public interface OpencomApi {
      * caller cannot leave page or size out of the request.
      */
     @GET("gtaplayers?action=sns/user_msgs")
-    h_2<ChatMsgApi> fetchUserMessages(@Query("uid") String userId,
+    Observable<ChatMsgApi> fetchUserMessages(@Query("uid") String userId,
                                        @Query("begin") int page,
                                        @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=comm/user_status_all")
-    h_2<DynamicMsgApi> fetchUserStatus(@Field("app") String app,
+    Observable<DynamicMsgApi> fetchUserStatus(@Field("app") String app,
                                         @Field("uid") String userId);
 
     @GET("gtaplayers?action=c/user_feeds_src")
-    h_2<TrendsInfo> fetchSourceFeeds(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchSourceFeeds(@Query("uid") String userId,
                                       @Query("begin") int page,
                                       @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_reply_plus")
-    h_2<ResultApi> replyToPost(@Field("post_id") String postId,
+    Observable<ResultApi> replyToPost(@Field("post_id") String postId,
                                 @Field("content") String content,
                                 @Field("uid") String userId,
                                 @Field("gps_lng") String longitude,
@@ -150,7 +150,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/bbs_act_del")
-    h_2<ResultApi> deleteBbsAct(@Field("post_id") String postId,
+    Observable<ResultApi> deleteBbsAct(@Field("post_id") String postId,
                                  @Field("uid") String userId,
                                  @Field("op") int operation,
                                  @Field("act_kind") int actKind);
@@ -161,31 +161,31 @@ public interface OpencomApi {
      */
     @Multipart
     @POST("gtaplayers?action=comm/up_audio")
-    h_2<uploadAudioApi> uploadAudio(@Part ac.b_2 audioFile);
+    Observable<uploadAudioApi> uploadAudio(@Part MultipartBody.Part audioFile);
 
     @GET("gtaplayers?action=sns/good_friends")
-    h_2<AddressBookApi> fetchGoodFriends(@Query("uid") String userId,
+    Observable<AddressBookApi> fetchGoodFriends(@Query("uid") String userId,
                                           @Query("begin") int page,
                                           @Query("len") int pageSize);
 
     @GET("gtaplayers?action=sns/unkown_friends")
-    h_2<AddressBookApi> fetchUnknownFriends(@Query("uid") String userId,
+    Observable<AddressBookApi> fetchUnknownFriends(@Query("uid") String userId,
                                              @Query("begin") int page,
                                              @Query("len") int pageSize);
 
     @GET("gtaplayers?action=sys_info/user_sys_info_list")
-    h_2<SystemInfoApi> fetchSystemInfoList(@Query("uid") String userId,
+    Observable<SystemInfoApi> fetchSystemInfoList(@Query("uid") String userId,
                                             @Query("app_kind") String appKind,
                                             @Query("begin") int page,
                                             @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/save_tx_imgid")
-    h_2<ResultApi> saveImageId(@Field("uid") String userId,
+    Observable<ResultApi> saveImageId(@Field("uid") String userId,
                                 @Field("img_id") String imageId);
 
     @GET("gtaplayers?action=comm/get_udid_session")
-    h_2<SessionIdApi> fetchUdidSession(@Query("udid") String udid,
+    Observable<SessionIdApi> fetchUdidSession(@Query("udid") String udid,
                                         @Query("safe_md5") String safeMd5);
 
     /**
@@ -195,7 +195,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=comm/get_udid_info")
-    h_2<UDIDInfoApi> reportDeviceInfo(@Field("ibg_kind") String appKind,
+    Observable<UDIDInfoApi> reportDeviceInfo(@Field("ibg_kind") String appKind,
                                        @Field("imei") String imei,
                                        @Field("imsi") String imsi,
                                        @Field("serial_num") String serialNumber,
@@ -208,34 +208,34 @@ public interface OpencomApi {
                                        @Field("moudle") String clientVersion);
 
     @GET("gtaplayers?action=sns/get_user_info_xq")
-    h_2<PersonalMainApi> fetchUserProfile(@Query("uid") String userId,
+    Observable<PersonalMainApi> fetchUserProfile(@Query("uid") String userId,
                                            @Query("to_uid") String targetUserId,
                                            @Query("gps_lng") String longitude,
                                            @Query("gps_lat") String latitude,
                                            @Query("addr") String address);
 
     @GET("gtaplayers?action=c/user_feeds_me")
-    h_2<TrendsInfo> fetchMyFeeds(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchMyFeeds(@Query("uid") String userId,
                                   @Query("begin") int page,
                                   @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=c/user_feeds_sec")
-    h_2<TrendsInfo> fetchUserFeeds(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchUserFeeds(@Query("uid") String userId,
                                     @Query("begin") int page,
                                     @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=c/user_reply_aware")
-    h_2<TrendsInfo> fetchReplyAlerts(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchReplyAlerts(@Query("uid") String userId,
                                       @Query("begin") int page,
                                       @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=c/user_praise_aware")
-    h_2<TrendsInfo> fetchPraiseAlerts(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchPraiseAlerts(@Query("uid") String userId,
                                        @Query("begin") int page,
                                        @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=c/user_friend_feeds_sec")
-    h_2<TrendsInfo> fetchFriendFeeds(@Query("uid") String userId,
+    Observable<TrendsInfo> fetchFriendFeeds(@Query("uid") String userId,
                                       @Query("begin") int page,
                                       @Query("plen") int pageSize);
 
@@ -245,7 +245,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/hot_bbs_posts2")
-    h_2<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String sectionId,
+    Observable<PostsCollectionApi> fetchHotBbsPosts(@Field("id") String sectionId,
                                               @Field("begin") int page,
                                               @Field("plen") int pageSize,
                                               @Field("need_imgs") String needImgs,
@@ -257,7 +257,7 @@ public interface OpencomApi {
      * the endpoint they hit.
      */
     @GET("gtaplayers?action=lbbs/new_posts_action2")
-    h_2<PostsCollectionApi> fetchNewPostsAction(@Query("app_kind") String appKind,
+    Observable<PostsCollectionApi> fetchNewPostsAction(@Query("app_kind") String appKind,
                                                  @Query("day") int day,
                                                  @Query("flag") String flag,
                                                  @Query("begin") int page,
@@ -267,7 +267,7 @@ public interface OpencomApi {
                                                  @Query("need_whs") String needWhs);
 
     @GET("gtaplayers?action=lbbs/hot_posts2")
-    h_2<PostsCollectionApi> fetchHotPostsV2(@Query("app_kind") String appKind,
+    Observable<PostsCollectionApi> fetchHotPostsV2(@Query("app_kind") String appKind,
                                              @Query("day") int day,
                                              @Query("flag") String flag,
                                              @Query("begin") int page,
@@ -277,34 +277,34 @@ public interface OpencomApi {
                                              @Query("need_whs") String needWhs);
 
     @GET("gtaplayers?action=app/app_shequn_page")
-    h_2<CommunityPageApi> fetchCommunityPage(@Query("app_kind") String appKind);
+    Observable<CommunityPageApi> fetchCommunityPage(@Query("app_kind") String appKind);
 
     @GET("gtaplayers?action=app/app_shequn_list")
-    h_2<MemberTab> fetchCommunityList(@Query("app_kind") String appKind,
+    Observable<MemberTab> fetchCommunityList(@Query("app_kind") String appKind,
                                        @Query("begin") int page,
                                        @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_shequn_search")
-    h_2<MemberSearch> searchCommunities(@Field("app_kind") String appKind,
+    Observable<MemberSearch> searchCommunities(@Field("app_kind") String appKind,
                                          @Field("search") String keyword,
                                          @Field("begin") int page,
                                          @Field("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_search")
-    h_2<SearchApi> searchApps(@Field("ibg_kind") String appKind,
+    Observable<SearchApi> searchApps(@Field("ibg_kind") String appKind,
                                @Field("title") String title);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_set_manager")
-    h_2<ResultApi> setAppManager(@Field("app_kind") String appKind,
+    Observable<ResultApi> setAppManager(@Field("app_kind") String appKind,
                                   @Field("uid") String userId,
                                   @Field("m_uid") String managerId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_del_manager")
-    h_2<ResultApi> removeAppManager(@Field("app_kind") String appKind,
+    Observable<ResultApi> removeAppManager(@Field("app_kind") String appKind,
                                      @Field("uid") String userId,
                                      @Field("m_uid") String managerId);
 
@@ -314,7 +314,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_user_shutup")
-    h_2<ResultApi> shutUpUser(@Field("app_kind") String appKind,
+    Observable<ResultApi> shutUpUser(@Field("app_kind") String appKind,
                                @Field("app_uid") String appUserId,
                                @Field("uid") String userId,
                                @Field("user_name") String userName,
@@ -323,17 +323,17 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_shutup_cancel")
-    h_2<ResultApi> cancelUserShutUp(@Field("app_kind") String appKind,
+    Observable<ResultApi> cancelUserShutUp(@Field("app_kind") String appKind,
                                      @Field("app_uid") String appUserId,
                                      @Field("uid") String userId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/app_user_manage")
-    h_2<ManageApi> fetchAppUsers(@Field("app_kind") String appKind);
+    Observable<ManageApi> fetchAppUsers(@Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=circle/save_card")
-    h_2<ResultApi> saveCard(@Field("uid") String userId,
+    Observable<ResultApi> saveCard(@Field("uid") String userId,
                              @Field("name") String name,
                              @Field("qq") String qq,
                              @Field("weixin") String weixin,
@@ -344,11 +344,11 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=circle/query_card")
-    h_2<CardApi> queryCard(@Field("uid") String userId);
+    Observable<CardApi> queryCard(@Field("uid") String userId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/login_website")
-    h_2<LoginAutoApi> loginWebsite(@Field("user") String username,
+    Observable<LoginAutoApi> loginWebsite(@Field("user") String username,
                                     @Field("pwd") String password,
                                     @Field("app_kind") String appKind,
                                     @Field("imei") String imei,
@@ -356,7 +356,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/mod_user_info")
-    h_2<ResultApi> modifyUserInfo(@Field("phone") String phone,
+    Observable<ResultApi> modifyUserInfo(@Field("phone") String phone,
                                    @Field("name") String name,
                                    @Field("phone_uid") String userId,
                                    @Field("code") String verificationCode,
@@ -364,24 +364,24 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/user_phone_mod")
-    h_2<ResultApi> modifyUserPhone(@Field("key") String key,
+    Observable<ResultApi> modifyUserPhone(@Field("key") String key,
                                     @Field("uid") String userId,
                                     @Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/verification_pwd")
-    h_2<ResultApi> verifyPassword(@Field("app_kind") String appKind,
+    Observable<ResultApi> verifyPassword(@Field("app_kind") String appKind,
                                    @Field("user") String userId,
                                    @Field("pwd") String password);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/is_registed")
-    h_2<ResultApi> checkPhoneRegistered(@Field("phone") String phone,
+    Observable<ResultApi> checkPhoneRegistered(@Field("phone") String phone,
                                          @Field("app_kind") String appKind);
 
     @POST("gtaplayers?action=im_push/post_im_push")
     @FormUrlEncoded
-    h_2<ResultApi> pushImMessage(@Field("post_id") String postId,
+    Observable<ResultApi> pushImMessage(@Field("post_id") String postId,
                                   @Field("subject") String userName,
                                   @Field("content") String imText,
                                   @Field("app_kind") String appKind,
@@ -390,27 +390,27 @@ public interface OpencomApi {
 
     @POST("gtaplayers?action=im_push/app_push_count")
     @FormUrlEncoded
-    h_2<PushCountApi> fetchPushCount(@Field("app_kind") String appKind);
+    Observable<PushCountApi> fetchPushCount(@Field("app_kind") String appKind);
 
 
     @GET("gtaplayers?action=app/get_app_settings")
-    h_2<GetAppSettingsApi> fetchAppSettings(@Query("app_kind") String appKind,
+    Observable<GetAppSettingsApi> fetchAppSettings(@Query("app_kind") String appKind,
                                              @Query("is_app") String isApp,
                                              @Query("imei") String imei);
 
     @POST("gtaplayers?action=app/get_app_setting_key")
     @FormUrlEncoded
-    h_2<GetOneAppSetting> fetchAppSetting(@Field("app_kind") String appKind,
+    Observable<GetOneAppSetting> fetchAppSetting(@Field("app_kind") String appKind,
                                           @Field("setting_key") String settingKey);
 
     @POST("gtaplayers?action=app/save_app_settings")
     @FormUrlEncoded
-    h_2<ResultApi> saveAppSettings(@Field("app_kind") String appKind,
+    Observable<ResultApi> saveAppSettings(@Field("app_kind") String appKind,
                                     @Field("s_udid") String udid,
                                     @Field("kv") String keyValue);
 
     @GET("gtaplayers?action=lbbs/bbs_auth_notice_post")
-    h_2<AuthInfoApi> fetchAuthNoticePosts(@Query("id") String postId,
+    Observable<AuthInfoApi> fetchAuthNoticePosts(@Query("id") String postId,
                                            @Query("app_kind") String appKind,
                                            @Query("begin") int page,
                                            @Query("plen") int pageSize);
@@ -421,7 +421,7 @@ public interface OpencomApi {
      */
     @POST("gtaplayers?action=app/send_msg")
     @FormUrlEncoded
-    h_2<BatchSendResult> sendAppMessage(@Field("msg") String msg,
+    Observable<BatchSendResult> sendAppMessage(@Field("msg") String msg,
                                          @Field("xid") String extXid,
                                          @Field("xlen") int bulkCount,
                                          @Field("xkind") String extXkind,
@@ -430,25 +430,25 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=cbm/get_app_cb_info")
-    h_2<ResultApi> fetchAppCallbackInfo(@Field("phone_uid") String phoneUid,
+    Observable<ResultApi> fetchAppCallbackInfo(@Field("phone_uid") String phoneUid,
                                          @Field("app_kind") String appKind,
                                          @Field("is_app_req") String isAppReq
     );
 
     @POST("gtaplayers?action=app/user_shielded")
     @FormUrlEncoded
-    h_2<ResultApi> setUserShielded(@Field("app_kind") String appKind,
+    Observable<ResultApi> setUserShielded(@Field("app_kind") String appKind,
                                     @Field("uid") String userId,
                                     @Field("to_uid") String targetUserId,
                                     @Field("type") String shieldType);
 
     @GET("gtaplayers?action=sns/net_friends")
-    h_2<AddressBookApi> fetchNetFriends(@Query("uid") String userId,
+    Observable<AddressBookApi> fetchNetFriends(@Query("uid") String userId,
                                          @Query("begin") int page,
                                          @Query("len") int pageSize);
 
     @GET("gtaplayers?action=lbbs/post_visitors")
-    h_2<SectionMemsApi> fetchPostVisitors(@Query("post_id") String postId,
+    Observable<SectionMemsApi> fetchPostVisitors(@Query("post_id") String postId,
                                           @Query("gps_lng") String longitude,
                                           @Query("gps_lat") String latitude,
                                           @Query("addr") String address,
@@ -456,13 +456,13 @@ public interface OpencomApi {
                                           @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=c/nearby_users")
-    h_2<NearUsersApi> fetchNearbyUsers(@Query("uid") String userId,
+    Observable<NearUsersApi> fetchNearbyUsers(@Query("uid") String userId,
                                         @Query("app_kind") String appKind,
                                         @Query("begin") int page,
                                         @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=sns/get_visitors")
-    h_2<SectionMemsApi> fetchVisitors(@Query("to_uid") String targetUserId,
+    Observable<SectionMemsApi> fetchVisitors(@Query("to_uid") String targetUserId,
                                       @Query("gps_lng") String longitude,
                                       @Query("gps_lat") String latitude,
                                       @Query("addr") String address,
@@ -474,7 +474,7 @@ public interface OpencomApi {
      * gets the response without paging and parses it as CustomChannelClass.
      */
     @GET("gtaplayers?action=pindao/pindao_class_api")
-    h_2<CustomChannelClass> fetchCustomChannelClasses();
+    Observable<CustomChannelClass> fetchCustomChannelClasses();
 
     /**
      * Same action as searchUsers, which also sends app_kind and parses into SearchFriendApi. This
@@ -482,13 +482,13 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/search_users")
-    h_2<SectionMemsApi> searchUsersPaged(@Field("key") String keyword,
+    Observable<SectionMemsApi> searchUsersPaged(@Field("key") String keyword,
                                           @Field("begin") int page,
                                           @Field("len") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/make_friend_req")
-    h_2<MakeFriendsApi> sendFriendRequest(@Field("uid") String userId,
+    Observable<MakeFriendsApi> sendFriendRequest(@Field("uid") String userId,
                                            @Field("to_uid") String targetUserId,
                                            @Field("flag") int flagType);
 
@@ -498,7 +498,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sms/send_c_sms")
-    h_2<ResultApi> sendVerificationSms(@Field("phone") String phone,
+    Observable<ResultApi> sendVerificationSms(@Field("phone") String phone,
                                         @Field("ibg_kind") String appKind,
                                         @Field("type") String smsType,
                                         @Field("s_secret_key") String secretKey);
@@ -509,51 +509,51 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sms/send_c_sms2")
-    h_2<ResultApi> sendSmsCode(@Field("key") String encryptedData);
+    Observable<ResultApi> sendSmsCode(@Field("key") String encryptedData);
 
     @GET("gtaplayers?action=sns/get_mkf_reqs")
-    h_2<FriendRequestList> fetchFriendRequests(@Query("uid") String userId,
+    Observable<FriendRequestList> fetchFriendRequests(@Query("uid") String userId,
                                                 @Query("begin") int page,
                                                 @Query("len") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/get_user_credit")
-    h_2<CreditScoreInfoApi> fetchCreditScore(@Field("uid") String userId);
+    Observable<CreditScoreInfoApi> fetchCreditScore(@Field("uid") String userId);
 
     @GET("gtaplayers?action=sns/get_msgs")
-    h_2<ChatRecord> fetchMessages(@Query("uid") String fromUid,
+    Observable<ChatRecord> fetchMessages(@Query("uid") String fromUid,
                                    @Query("to_uid") String toUid,
                                    @Query("begin") int page,
                                    @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/search_users")
-    h_2<SearchFriendApi> searchUsers(@Field("key") String keyword,
+    Observable<SearchFriendApi> searchUsers(@Field("key") String keyword,
                                       @Field("begin") int page,
                                       @Field("len") int pageSize,
                                       @Field("app_kind") String appKind);
 
     @GET("gtaplayers?action=sns/group_users")
-    h_2<GroupUsersApi> fetchGroupUsers(@Query("kind_id") String kindId,
+    Observable<GroupUsersApi> fetchGroupUsers(@Query("kind_id") String kindId,
                                         @Query("begin") int page,
                                         @Query("plen") int pageSize);
 
     @POST("gtaplayers?action=pindao/user_pindaolist")
     @FormUrlEncoded
-    h_2<CloudPinDaoApi> fetchUserChannelList(@Field("uid") String userId,
+    Observable<CloudPinDaoApi> fetchUserChannelList(@Field("uid") String userId,
                                               @Field("ver") int version);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=pindao/user_pindaolist2")
-    h_2<SectionNewsApi> fetchUserChannelListV2(@Field("uid") String userId);
+    Observable<SectionNewsApi> fetchUserChannelListV2(@Field("uid") String userId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=pindao/get_interest_kind")
-    h_2<SectionNewsApi> fetchInterestKinds(@Field("app_kind") String appKind);
+    Observable<SectionNewsApi> fetchInterestKinds(@Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=pindao/pd_manager_set")
-    h_2<ResultApi> setChannelManager(@Field("phone_uid") String userId,
+    Observable<ResultApi> setChannelManager(@Field("phone_uid") String userId,
                                       @Field("uid") String targetUserId,
                                       @Field("kind_id") String channelId);
 
@@ -562,14 +562,14 @@ public interface OpencomApi {
      * parsed as ChannelDetail.
      */
     @GET("gtaplayers?action=pindao/pindao_class_api")
-    h_2<ChannelDetail> fetchCustomChannelDetail(@Query("begin") int page,
+    Observable<ChannelDetail> fetchCustomChannelDetail(@Query("begin") int page,
                                                  @Query("plen") int pageSize,
                                                  @Query("op") String operation,
                                                  @Query("class_id") String classId);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/del_friend")
-    h_2<ResultApi> deleteFriend(@Field("uid") String userId,
+    Observable<ResultApi> deleteFriend(@Field("uid") String userId,
                                  @Field("to_uid") String targetUserId);
 
     /**
@@ -577,14 +577,14 @@ public interface OpencomApi {
      * OfficialChannelClass.
      */
     @GET("gtaplayers?action=pindao/pindao_api")
-    h_2<ChannelDetail> fetchChannelDetail(@Query("begin") int page,
+    Observable<ChannelDetail> fetchChannelDetail(@Query("begin") int page,
                                            @Query("plen") int pageSize,
                                            @Query("op") String operation,
                                            @Query("k_status") String kStatus);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=pindao/pd_manager_del")
-    h_2<ResultApi> deleteChannelManager(@Field("phone_uid") String userId,
+    Observable<ResultApi> deleteChannelManager(@Field("phone_uid") String userId,
                                          @Field("uid") String targetUserId,
                                          @Field("kind_id") String channelId);
 
@@ -593,27 +593,27 @@ public interface OpencomApi {
      * fetchChannelSortInfo sends kind and expects SectionNewsApi.
      */
     @GET("gtaplayers?action=pindao/pindao_sort_info")
-    h_2<ChannelResponse> fetchChannelSortResponse(@Query("app_kind") String appKind,
+    Observable<ChannelResponse> fetchChannelSortResponse(@Query("app_kind") String appKind,
                                                    @Query("show") String show,
                                                    @Query("all") String all);
 
     @GET("gtaplayers?action=pindao/pindao_sort_info")
-    h_2<SectionNewsApi> fetchChannelSortInfo(@Query("app_kind") String appKind,
+    Observable<SectionNewsApi> fetchChannelSortInfo(@Query("app_kind") String appKind,
                                               @Query("kind") String kind);
 
     @GET("gtaplayers?action=app/app_main_img_post")
-    h_2<HomeImgsApi> fetchHomeImages(@Query("s_ibg_kind") String appKind);
+    Observable<HomeImgsApi> fetchHomeImages(@Query("s_ibg_kind") String appKind);
 
     @GET("gtaplayers?action=app/app_link_list")
-    h_2<DiscoverApi> fetchAppLinks(@Query("app_kind") String appKind);
+    Observable<DiscoverApi> fetchAppLinks(@Query("app_kind") String appKind);
 
     @GET("gtaplayers?action=lbbs/around_bbs_post")
-    h_2<PostsCollectionApi> fetchAroundPosts(@Query("id") String sectionId,
+    Observable<PostsCollectionApi> fetchAroundPosts(@Query("id") String sectionId,
                                               @Query("begin") int page,
                                               @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=lbbs/bbs_index_visitors")
-    h_2<SectionMemsApi> fetchSectionVisitors(@Query("id") String sectionId,
+    Observable<SectionMemsApi> fetchSectionVisitors(@Query("id") String sectionId,
                                              @Query("gps_lng") String longitude,
                                              @Query("gps_lat") String latitude,
                                              @Query("addr") String address,
@@ -622,13 +622,13 @@ public interface OpencomApi {
 
     @POST("gtaplayers?action=lbbs/bbs_kinds_query2")
     @FormUrlEncoded
-    h_2<PinDaoListApi> searchBbsKinds(@Field("key") String keyword,
+    Observable<PinDaoListApi> searchBbsKinds(@Field("key") String keyword,
                                        @Field("app_kind") String appKind,
                                        @Field("begin") int page,
                                        @Field("plen") int pageSize);
 
     @GET("gtaplayers?action=lbbs/bbs_auth_posts")
-    h_2<AuthInfoApi> fetchAuthPosts(@Query("uid") String userId,
+    Observable<AuthInfoApi> fetchAuthPosts(@Query("uid") String userId,
                                      @Query("app_kind") String appKind,
                                      @Query("id") String sectionId,
                                      @Query("begin") int page,
@@ -638,7 +638,7 @@ public interface OpencomApi {
      * bbs_acts pages with index/size, not begin/plen.
      */
     @GET("gtaplayers?action=lbbs/bbs_acts")
-    h_2<ActsApi> fetchBbsActs(@Query("uid") String userId,
+    Observable<ActsApi> fetchBbsActs(@Query("uid") String userId,
                                @Query("op") int operation,
                                @Query("act_kind") String actKind,
                                @Query("index") int page,
@@ -646,13 +646,13 @@ public interface OpencomApi {
 
     @POST("gtaplayers?action=lbbs/bbs_info")
     @FormUrlEncoded
-    h_2<SectionMainApi> fetchSectionInfo(@Field("id") String sectionId,
+    Observable<SectionMainApi> fetchSectionInfo(@Field("id") String sectionId,
                                           @Field("uid") String userId,
                                           @Field("gps_lng") String longitude,
                                           @Field("gps_lat") String latitude);
 
     @GET("gtaplayers?action=lbbs/bbs_index_mems2")
-    h_2<SectionMemsApi> fetchSectionMembers(@Query("id") String id,
+    Observable<SectionMemsApi> fetchSectionMembers(@Query("id") String id,
                                              @Query("gps_lng") String longitude,
                                              @Query("gps_lat") String latitude,
                                              @Query("addr") String address,
@@ -660,10 +660,10 @@ public interface OpencomApi {
                                              @Query("plen") int pageSize);
 
     @GET("gtaplayers?action=lbbs/follow_kind_list2")
-    h_2<SectionNewsApi> fetchFollowedKinds(@Query("uid") String userId);
+    Observable<SectionNewsApi> fetchFollowedKinds(@Query("uid") String userId);
 
     @GET("gtaplayers?action=lbbs/user_posts")
-    h_2<PostsCollectionApi> fetchUserPosts(@Query("uid") String userId,
+    Observable<PostsCollectionApi> fetchUserPosts(@Query("uid") String userId,
                                             @Query("gps_lng") String longitude,
                                             @Query("gps_lat") String latitude,
                                             @Query("addr") String address,
@@ -672,7 +672,7 @@ public interface OpencomApi {
                                             @Query("need_imgs") String needImgs);
 
     @GET("gtaplayers?action=lbbs/new_bbs_posts2_img")
-    h_2<PostsCollectionApi> fetchNewPostImages(@Query("id") String sectionId,
+    Observable<PostsCollectionApi> fetchNewPostImages(@Query("id") String sectionId,
                                                 @Query("begin") int page,
                                                 @Query("plen") int pageSize,
                                                 @Query("need_imgs") String needImgs,
@@ -680,7 +680,7 @@ public interface OpencomApi {
                                                 @Query("need_whs") String needWhs);
 
     @GET("gtaplayers?action=lbbs/hot_bbs_posts2_img")
-    h_2<PostsCollectionApi> fetchHotPostImages(@Query("id") String sectionId,
+    Observable<PostsCollectionApi> fetchHotPostImages(@Query("id") String sectionId,
                                                 @Query("begin") int page,
                                                 @Query("plen") int pageSize,
                                                 @Query("need_imgs") String needImgs,
@@ -688,7 +688,7 @@ public interface OpencomApi {
                                                 @Query("need_whs") String needWhs);
 
     @GET("gtaplayers?action=lbbs/hot_and_good_bbs_posts")
-    h_2<PostsCollectionApi> fetchHotAndGoodPosts(@Query("id") String sectionId,
+    Observable<PostsCollectionApi> fetchHotAndGoodPosts(@Query("id") String sectionId,
                                                   @Query("begin") int page,
                                                   @Query("plen") int pageSize,
                                                   @Query("need_imgs") String needImgs,
@@ -696,14 +696,14 @@ public interface OpencomApi {
                                                   @Query("need_whs") String needWhs);
 
     @GET("gtaplayers?action=lbbs/new_class_api")
-    h_2<PinDaoListApi> fetchChannelClasses(@Query("op") String operation,
+    Observable<PinDaoListApi> fetchChannelClasses(@Query("op") String operation,
                                             @Query("class_id") String classId,
                                             @Query("begin") int page,
                                             @Query("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_bbs_posts2")
-    h_2<PostsCollectionApi> fetchNewPostsV2(@Field("id") String boardId,
+    Observable<PostsCollectionApi> fetchNewPostsV2(@Field("id") String boardId,
                                              @Field("begin") int page,
                                              @Field("plen") int pageSize,
                                              @Field("need_imgs") String needImgs,
@@ -712,12 +712,12 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_class_api")
-    h_2<ChannelClassListApi> fetchChannelClassList(@Field("op") String operation,
+    Observable<ChannelClassListApi> fetchChannelClassList(@Field("op") String operation,
                                                     @Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/auth_post")
-    h_2<ResultApi> authorizePost(@Field("post_id") String postId,
+    Observable<ResultApi> authorizePost(@Field("post_id") String postId,
                                   @Field("app_kind") String appKind,
                                   @Field("uid") String userId,
                                   @Field("reason") String reason,
@@ -728,43 +728,43 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=app/get_im_host")
-    h_2<ImHostInfoApi> fetchImHost(@Field("key") String key,
+    Observable<ImHostInfoApi> fetchImHost(@Field("key") String key,
                                     @Field("app_kind") String appKind,
                                     @Field("uid ") String userId);
 
     @GET("gtaplayers?action=sns/group_msgs")
-    h_2<ChatRecord> fetchGroupMessages(@Query("kind_id") String kindId,
+    Observable<ChatRecord> fetchGroupMessages(@Query("kind_id") String kindId,
                                         @Query("begin") int page,
                                         @Query("plen") int pageSize,
                                         @Query("desc") String sortOrder);
 
     @POST
     @Streaming
-    h_2<an> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("gtaplayers?action=lbbs/kind_search")
     @FormUrlEncoded
-    h_2<KindsSearchListApi> searchKinds(@Field("title") String keyword,
+    Observable<KindsSearchListApi> searchKinds(@Field("title") String keyword,
                                         @Field("app_kind") String appKind,
                                         @Field("begin") int page,
                                         @Field("plen") int pageSize);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/post_search2")
-    h_2<PostsSearchListApi> searchPosts(@Field("title") String keyword,
+    Observable<PostsSearchListApi> searchPosts(@Field("title") String keyword,
                                          @Field("app_kind") String appKind,
                                          @Field("begin") int page,
                                          @Field("plen") int pageSize);
 
     @POST("gtaplayers?action=pindao/get_tj_huashuo_pd")
     @FormUrlEncoded
-    h_2<NativePinDaoListApi> getNativePindaoList(@Field("s_ibg_kind") String appKind);
+    Observable<NativePinDaoListApi> getNativePindaoList(@Field("s_ibg_kind") String appKind);
 
     /**
      * Unlike most post lists, these image flags are booleans, and paging is index/size.
      */
     @GET("gtaplayers?action=lbbs/get_new_hots2")
-    h_2<PostsCollectionApi> fetchHotPosts(@Query("ibg_kind") String appKind,
+    Observable<PostsCollectionApi> fetchHotPosts(@Query("ibg_kind") String appKind,
                                            @Query("need_img") boolean needImg,
                                            @Query("need_imgs") boolean needImgs,
                                            @Query("need_whs") boolean needWhs,
@@ -773,13 +773,13 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sms/send_c_sms")
-    h_2<WithdrawSMSCodeApi> getMessage(@Field("phone") String phone, @Field("ibg_kind") String ibgKind,
+    Observable<WithdrawSMSCodeApi> getMessage(@Field("phone") String phone, @Field("ibg_kind") String ibgKind,
                                        @Field("type") String type, @Field("s_secret_key") String s_secret_key,
                                        @Field("from") String from);
 
     @FormUrlEncoded
     @POST()
-    h_2<TipsApi> getTips(@Url String url, @Field("ver") String ver);
+    Observable<TipsApi> getTips(@Url String url, @Field("ver") String ver);
 
     /**
      * The caller supplies the endpoint. The payload goes in one "data" field, and the reply is
@@ -787,7 +787,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST
-    h_2<WithdrawSMSCodeApi> getPostData(@Url String url,
+    Observable<WithdrawSMSCodeApi> getPostData(@Url String url,
                                         @Field("data") String data);
 
 
@@ -796,7 +796,7 @@ public interface OpencomApi {
      * get_acts pages with index/size, and the image flags are passed as Strings.
      */
     @GET("gtaplayers?action=lbbs/get_acts")
-    h_2<GetActsApi> getActs(@Query("ibg_kind") String appKind,
+    Observable<GetActsApi> getActs(@Query("ibg_kind") String appKind,
                             @Query("index") int page,
                             @Query("size") int pageSize,
                             @Query("need_imgs") String needImgs,
@@ -805,24 +805,24 @@ public interface OpencomApi {
     // Absolute URL: this endpoint is served by a different host than the base URL.
     @FormUrlEncoded
     @POST("http://cf.service.example/currency/currency_info")
-    h_2<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String app_kind, @Field("currency_type") String currency_type);
+    Observable<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String app_kind, @Field("currency_type") String currency_type);
 
     /**
      * "tag" is an int and is always sent. "kind_id" here is the section id.
      */
     @GET("gtaplayers?action=lbbs/bbs_tag_post2")
-    h_2<PostsCollectionApi> getBbsTagPost2(@Query("app_kind") String app_kind, @Query("kind_id") String sectionId,
+    Observable<PostsCollectionApi> getBbsTagPost2(@Query("app_kind") String app_kind, @Query("kind_id") String sectionId,
                                            @Query("tag") int tag, @Query("begin") int page,
                                            @Query("plen") int pageSize, @Query("need_flag") boolean needFlag);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=c/user_pm")
-    h_2<PmApi> getUserPM(@Field("uid") String uid);
+    Observable<PmApi> getUserPM(@Field("uid") String uid);
 
 
     @FormUrlEncoded
     @POST("gtaplayers?action=pindao/save_user_pindaolist")
-    h_2<UploadChannelResultApi> uploadChannelResult(@Field("uid") String userId,
+    Observable<UploadChannelResultApi> uploadChannelResult(@Field("uid") String userId,
                                                  @Field("list") String versionList);
 
 
@@ -831,13 +831,13 @@ public interface OpencomApi {
      * always present.
      */
     @GET("gtaplayers?action=pindao/get_auth_pindao")
-    h_2<AuthenticationApi> getAuthPindaoInfo(@Query("uid") String uid, @Query("begin") int begin,
+    Observable<AuthenticationApi> getAuthPindaoInfo(@Query("uid") String uid, @Query("begin") int begin,
                                              @Query("plen") int plen, @Query("act") String act,
                                              @Query("kind_id") int kind_id);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_bbs_posts")
-    h_2<PostsCollectionApi> getNewBbsPosts(@Field("id") String id, @Field("begin") int begin,
+    Observable<PostsCollectionApi> getNewBbsPosts(@Field("id") String id, @Field("begin") int begin,
                                            @Field("plen") int plen, @Field("need_imgs") String need_imgs,
                                            @Field("need_flag") boolean need_flag, @Field("need_whs") String need_whs);
 
@@ -846,7 +846,7 @@ public interface OpencomApi {
      * parameter order does not change the query meaning.
      */
     @GET("gtaplayers?action=lbbs/new_posts_imgs")
-    h_2<PostsCollectionApi> fetchNewImagePosts(@Query("app_kind") String appKind, @Query("day") int day,
+    Observable<PostsCollectionApi> fetchNewImagePosts(@Query("app_kind") String appKind, @Query("day") int day,
                                                @Query("flag") String flag, @Query("gps_lng") String longitude,
                                                @Query("gps_lat") String latitude, @Query("begin") int page,
                                                @Query("plen") int pageSize, @Query("need_imgs") String needImgs,
@@ -855,7 +855,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/app_info")
-    h_2<AppInfoData> getAppInfo(@Field("app_kind") String appKind);
+    Observable<AppInfoData> getAppInfo(@Field("app_kind") String appKind);
 
     /**
      * app_kind is fixed in the path's query string, so callers cannot choose it. The upload itself
@@ -863,15 +863,15 @@ public interface OpencomApi {
      */
     @POST("gtaplayers?action=comm/comm_up_img&app_kind=ibuger_gtaplayers")
     @Multipart
-    h_2<CommUpImgApi> getCommUpImg(@Part ac.b_2 file);
+    Observable<CommUpImgApi> getCommUpImg(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/get_user_mission")
-    h_2<CreditScoreApi> sns_get_user_mission(@Field("uid") String uid);
+    Observable<CreditScoreApi> sns_get_user_mission(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/join_group")
-    h_2<ChannelPermissionApi> joinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChannelPermissionApi> joinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     /**
      * "to_uid" carries the parameter named uid. This call lists all messages addressed to that
@@ -879,36 +879,36 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/user_all_msgs")
-    h_2<AllChatRecord> getUserAllMsg(@Field("to_uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<AllChatRecord> getUserAllMsg(@Field("to_uid") String uid, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * "check" is sent as an int. Its accepted values come from the server.
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/rsp_mkf_req")
-    h_2<AddFriendApi> getMkfReq(@Field("uid") String uid, @Field("mf_id") String mf_id, @Field("check") int check);
+    Observable<AddFriendApi> getMkfReq(@Field("uid") String uid, @Field("mf_id") String mf_id, @Field("check") int check);
 
     @GET("gtaplayers?action=pindao/pindao_api")
-    h_2<OfficialChannelClass> getPindaoApi();
+    Observable<OfficialChannelClass> getPindaoApi();
 
     /**
      * This sends no user id, so the server must identify the caller some other way, outside these
      * parameters.
      */
     @GET("gtaplayers?action=sns/app_user_chat_list")
-    h_2<AllChatRecord> appUserChatList(@Query("begin") int begin, @Query("plen") int plen);
+    Observable<AllChatRecord> appUserChatList(@Query("begin") int begin, @Query("plen") int plen);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/exit_group")
-    h_2<ChatMsg> exitGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChatMsg> exitGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/is_join_group")
-    h_2<ChatMsg> isJoinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChatMsg> isJoinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=domain/domainname_info")
-    h_2<ShareAppResponse> fetchShareAppInfo(
+    Observable<ShareAppResponse> fetchShareAppInfo(
             @Field("name") String domainName
     );
 
@@ -918,7 +918,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/get_users_msg")
-    h_2<ChatRecord> getUsersMsg(@Field("from_uid") String from_uid, @Field("to_uid") String to_uid,
+    Observable<ChatRecord> getUsersMsg(@Field("from_uid") String from_uid, @Field("to_uid") String to_uid,
                                 @Field("begin") int begin, @Field("plen") int plen);
 
     /**
@@ -926,14 +926,14 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/send_msg")
-    h_2<ChatMsg> sendMsg(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("msg") String msg,
+    Observable<ChatMsg> sendMsg(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("msg") String msg,
                          @Field("xid") String xid, @Field("xlen") long xlen, @Field("xkind") String xkind,
                          @Field("gps_lng") String gps_lng, @Field("gps_lat") String gps_lat,
                          @Field("addr") String addr);
 
     @FormUrlEncoded
     @POST("gtaplayers?action=app/update_app_count")
-    h_2<ResultApi> updateAppCount(@Field("app_kind") String app_kind, @Field("str") String str);
+    Observable<ResultApi> updateAppCount(@Field("app_kind") String app_kind, @Field("str") String str);
 
     /**
      * Boxed Long "xlen" is left out of the form when null. This differs from sendMsg, where the
@@ -941,7 +941,7 @@ public interface OpencomApi {
      */
     @FormUrlEncoded
     @POST("gtaplayers?action=sns/send_group_msg")
-    h_2<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid,
+    Observable<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid,
                               @Field("user_name") String user_name, @Field("tx_id") String tx_id,
                               @Field("kind_id") String kind_id, @Field("msg") String msg,
                               @Field("xkind") String xkind, @Field("xid") String xid, @Field("xlen") Long xlen,
@@ -951,5 +951,5 @@ public interface OpencomApi {
      * "uid" is the only parameter. A null uid drops it from the query.
      */
     @GET("gtaplayers?action=sns/group_unread_msg")
-    h_2<GroupUnreadMsgApi> getGroupUnreadMsg(@Query("uid") String uid);
+    Observable<GroupUnreadMsgApi> getGroupUnreadMsg(@Query("uid") String uid);
 }
