@@ -723,14 +723,11 @@ public interface OpencomApi {
                                   @Field("reason") String reason,
                                   @Field("auth_status") String authStatus);
 
-    /**
-     * The field name is sent exactly as written in the annotation, character for character.
-     */
     @FormUrlEncoded
     @POST("gtaplayers?action=app/get_im_host")
     Observable<ImHostInfoApi> fetchImHost(@Field("key") String key,
                                     @Field("app_kind") String appKind,
-                                    @Field("uid ") String userId);
+                                    @Field("uid") String userId);
 
     @GET("gtaplayers?action=sns/group_msgs")
     Observable<ChatRecord> fetchGroupMessages(@Query("kind_id") String kindId,
