@@ -410,7 +410,7 @@ public interface OpencomApi {
                                     @Field("kv") String keyValue);
 
     @GET("gtaplayers?action=lbbs/bbs_auth_notice_post")
-    Observable<AuthInfoApi> fetchAuthNoticePosts(@Query("id") String postId,
+    Observable<AuthInfoApi> fetchAuthNoticePosts(@Query("id") String sectionId,
                                            @Query("app_kind") String appKind,
                                            @Query("begin") int page,
                                            @Query("plen") int pageSize);
@@ -652,7 +652,7 @@ public interface OpencomApi {
                                           @Field("gps_lat") String latitude);
 
     @GET("gtaplayers?action=lbbs/bbs_index_mems2")
-    Observable<SectionMemsApi> fetchSectionMembers(@Query("id") String id,
+    Observable<SectionMemsApi> fetchSectionMembers(@Query("id") String sectionId,
                                              @Query("gps_lng") String longitude,
                                              @Query("gps_lat") String latitude,
                                              @Query("addr") String address,
@@ -703,7 +703,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_bbs_posts2")
-    Observable<PostsCollectionApi> fetchNewPostsV2(@Field("id") String boardId,
+    Observable<PostsCollectionApi> fetchNewPostsV2(@Field("id") String sectionId,
                                              @Field("begin") int page,
                                              @Field("plen") int pageSize,
                                              @Field("need_imgs") String needImgs,
@@ -834,7 +834,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("gtaplayers?action=lbbs/new_bbs_posts")
-    Observable<PostsCollectionApi> getNewBbsPosts(@Field("id") String id, @Field("begin") int begin,
+    Observable<PostsCollectionApi> getNewBbsPosts(@Field("id") String sectionId, @Field("begin") int begin,
                                            @Field("plen") int plen, @Field("need_imgs") String need_imgs,
                                            @Field("need_flag") boolean need_flag, @Field("need_whs") String need_whs);
 
