@@ -423,7 +423,7 @@ public interface OpencomApi {
     @FormUrlEncoded
     Observable<BatchSendResult> sendAppMessage(@Field("msg") String msg,
                                          @Field("xid") String extXid,
-                                         @Field("xlen") int bulkCount,
+                                         @Field("xlen") int extXlen,
                                          @Field("xkind") String extXkind,
                                          @Field("phone_uid") String phoneUid,
                                          @Field("uid") String recipientIds);
