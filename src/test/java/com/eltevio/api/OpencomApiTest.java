@@ -55,8 +55,8 @@ import rx.observers.AssertableSubscriber;
 
 /**
  * Each call goes through the client built as the README builds it, against MockWebServer standing
- * in for the backend on loopback. The first tests are one a job of ../shared/JOBS.md, in its order;
- * the rules the jobs rest on follow.
+ * in for the backend on loopback. The first tests make one use of the API each; the rules those
+ * uses rest on follow.
  */
 public class OpencomApiTest {
 
